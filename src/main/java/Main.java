@@ -35,6 +35,10 @@ public class Main extends JApplet {
     public Main() throws Exception {
 
         gerarArquivo();
+        imprimir();
+    }
+
+    private void imprimir() throws IOException {
         // envia o arquivo gerado para a impressora padrao (prn)
         Runtime.getRuntime().exec("cmd /c  type " + diretorio + "" + File.separator + "TEXTO2.txt >prn");
     }
@@ -46,6 +50,7 @@ public class Main extends JApplet {
             url = getParameter("url");
             obterLista();
             gerarArquivo();
+            imprimir();
         } catch (Exception ex) {
             Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
         }
