@@ -23,7 +23,7 @@ public class Main extends JApplet {
 
     private ArquivoHelper arquivoHelper = new ArquivoHelper();
     private String linha = "";
-    private String diretorio = "" + File.separator + "temp";
+    private String diretorio = File.separator + "temp";
     final char ABRE_CONDENSADO = 15;
     final char FECHA_CONDENSADO = 18;
     final String RESET = "";
@@ -40,7 +40,7 @@ public class Main extends JApplet {
 
     private void imprimir() throws IOException {
         // envia o arquivo gerado para a impressora padrao (prn)
-        Runtime.getRuntime().exec("cmd /c  type " + diretorio + "" + File.separator + "TEXTO2.txt >prn");
+        Runtime.getRuntime().exec("cmd /c  type " + diretorio + File.separator + "TEXTO2.txt >prn");
     }
 
     @Override
